@@ -61,7 +61,7 @@ public class HindiLifeActivity extends Activity {
 
 		}
 		list_Shayari = new ArrayList<String>(Arrays.asList(getResources()
-				.getStringArray(R.array.Hindi_friend)));
+				.getStringArray(R.array.Hindi_life)));
 
 		list = (ListView) findViewById(R.id.listView1);
 		Typeface.createFromAsset(getAssets(), "Ananda Lipi Bold Cn Bt.ttf");

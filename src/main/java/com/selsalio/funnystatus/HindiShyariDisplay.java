@@ -91,9 +91,8 @@ public class HindiShyariDisplay extends Activity {
 		// The list arrives in its toString() form; strip the brackets and split it into items
 		shayariURL2 = shayariURL2.replace("[", "");
 		shayariURL2 = shayariURL2.replace("]", "");
-		// Example: "[a, b]" becomes "a, b", then {"a", " b"}. Every item after the first keeps the
-		// leading space from the ", " separator.
-		urls = shayariURL2.split(",");
+		// Example: "[a, b]" becomes "a, b", then {"a", "b"}.
+		urls = shayariURL2.split(", ");
 		Log.v("urls", "" + urls);
 		posCurrent = pos;
 
