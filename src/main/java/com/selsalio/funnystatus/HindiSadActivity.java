@@ -85,10 +85,8 @@ public class HindiSadActivity extends Activity {
 				Intent toNew = new Intent(getApplicationContext(),
 						HindiShyariDisplay.class);
 				toNew.putExtra("shayari", list_Shayari.get(position));
-				// The list is sent in its toString() form, e.g. "[a, b]". HindiShyariDisplay
-				// strips the brackets and splits on commas, so change this format and that parsing
-				// together.
-				toNew.putExtra("shayariURL", list_Shayari.toString());
+				// The list is sent whole as a String[], so an entry keeps its commas and brackets.
+				toNew.putExtra("shayariURL", list_Shayari.toArray(new String[0]));
 				// Index into list_Shayari; the display opens its pager at this page.
 				toNew.putExtra("position", position);
 				startActivity(toNew);

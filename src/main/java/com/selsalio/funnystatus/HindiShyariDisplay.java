@@ -84,15 +84,11 @@ public class HindiShyariDisplay extends Activity {
 		// Started without extras, b is null and the next line throws.
 		Bundle b = getIntent().getExtras();
 		str_shayari = b.getString("shayari");
-		shayariURL2 = b.getString("shayariURL");
+		// The whole list, one entry per page.
+		urls = b.getStringArray("shayariURL");
 		pos = b.getInt("position", 0);
 
 		Log.v("position", pos + "");
-		// The list arrives in its toString() form; strip the brackets and split it into items
-		shayariURL2 = shayariURL2.replace("[", "");
-		shayariURL2 = shayariURL2.replace("]", "");
-		// Example: "[a, b]" becomes "a, b", then {"a", "b"}.
-		urls = shayariURL2.split(", ");
 		Log.v("urls", "" + urls);
 		posCurrent = pos;
 
