@@ -74,8 +74,6 @@ public class HindiSadActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				String q = ((TextView) view).getText().toString();
-
 				// The display activity starts whether or not the interstitial was ready.
 				if (interstitialAd.isLoaded()) {
 					interstitialAd.show();

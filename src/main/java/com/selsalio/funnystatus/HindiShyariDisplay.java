@@ -36,7 +36,6 @@ public class HindiShyariDisplay extends Activity {
 	int pos;
 	RelativeLayout r1;
 	private InterstitialAd interstitialAd;
-	String str123;
 	int resource;
 
 	private static final String LOG_TAG = "InterstitialSample";
@@ -52,7 +51,7 @@ public class HindiShyariDisplay extends Activity {
 	private MyPagerAdapter adapter;
 
 	String str_shayari;
-	String shayariURL2, urls[];
+	String urls[];
 	int posCurrent, current = 0;
 
 	@Override
@@ -115,7 +114,6 @@ public class HindiShyariDisplay extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				getPackageName();
 				try {
 					// The market: scheme needs a store app. When none can handle it, the web URL
 					// below is opened instead.
@@ -197,8 +195,6 @@ public class HindiShyariDisplay extends Activity {
 			}
 		});
 
-		TextView view1 = (TextView) findViewById(R.id.textView1);
-
 	}
 
 	protected Dialog onCreateDialog(int id, String fin_url) {
@@ -249,17 +245,12 @@ public class HindiShyariDisplay extends Activity {
 			final TextView view = new TextView(HindiShyariDisplay.this);
 			view.setTextColor(Color.BLACK);
 			view.setTextSize(20);
-			str123 = view.getText().toString();
 			resource = pos;
 			Log.v("pos11", "" + pos);
 			Log.v("shayri", str_shayari);
-			str123 = view.getText().toString();
 			view.setText(urls[position]);
-			str123 = view.getText().toString();
 			current = 0;
 			((ViewPager) collection).addView(view, 0);
-			view.getText().toString();
-			view.setText(urls[position]);
 
 			return view;
 		}
@@ -277,7 +268,7 @@ public class HindiShyariDisplay extends Activity {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((TextView) object);
+			return view == object;
 		}
 
 		@Override
