@@ -51,7 +51,7 @@ public class HindiShyariDisplay extends Activity {
 	private MyPagerAdapter adapter;
 
 	String str_shayari;
-	String urls[];
+	String shayaris[];
 	int posCurrent, current = 0;
 
 	@Override
@@ -84,11 +84,11 @@ public class HindiShyariDisplay extends Activity {
 		Bundle b = getIntent().getExtras();
 		str_shayari = b.getString("shayari");
 		// The whole list, one entry per page.
-		urls = b.getStringArray("shayariURL");
+		shayaris = b.getStringArray("shayariURL");
 		pos = b.getInt("position", 0);
 
 		Log.v("position", pos + "");
-		Log.v("urls", "" + urls);
+		Log.v("urls", "" + shayaris);
 		posCurrent = pos;
 
 		pager.setAdapter(adapter);
@@ -167,10 +167,11 @@ public class HindiShyariDisplay extends Activity {
 				shareIntent.setType("text/plain");
 				int item = pager.getCurrentItem();
 
-				// Pager positions map one to one onto urls because getCount returns urls.length.
-				String resourceid = urls[item];
+				// Pager positions map one to one onto shayaris because getCount returns
+				// shayaris.length.
+				String shayari = shayaris[item];
 
-				shareIntent.putExtra(Intent.EXTRA_TEXT, resourceid);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, shayari);
 				HindiShyariDisplay.this.startActivity(Intent.createChooser(
 						shareIntent, "Share Hindi Status"));
 			}
@@ -181,12 +182,12 @@ public class HindiShyariDisplay extends Activity {
 			@Override
 			public void onClick(View v) {
 				int item = pager.getCurrentItem();
-				String resourceid = urls[item];
+				String shayari = shayaris[item];
 
 				ClipboardManager clipbord = (ClipboardManager) HindiShyariDisplay.this
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 
-				ClipData clip = ClipData.newPlainText("simple text", resourceid);
+				ClipData clip = ClipData.newPlainText("simple text", shayari);
 				clipbord.setPrimaryClip(clip);
 
 				Toast.makeText(getApplicationContext(), "Copy Status",
@@ -236,8 +237,8 @@ public class HindiShyariDisplay extends Activity {
 	}
 
 	/**
-	 * Builds each page as a new TextView holding urls[position]. isViewFromObject matches pages by
-	 * identity, so instantiateItem must return the same view it adds.
+	 * Builds each page as a new TextView holding shayaris[position]. isViewFromObject matches pages
+	 * by identity, so instantiateItem must return the same view it adds.
 	 */
 	private class MyPagerAdapter extends PagerAdapter {
 		@Override
@@ -248,7 +249,7 @@ public class HindiShyariDisplay extends Activity {
 			resource = pos;
 			Log.v("pos11", "" + pos);
 			Log.v("shayri", str_shayari);
-			view.setText(urls[position]);
+			view.setText(shayaris[position]);
 			current = 0;
 			((ViewPager) collection).addView(view, 0);
 
@@ -257,7 +258,7 @@ public class HindiShyariDisplay extends Activity {
 
 		@Override
 		public int getCount() {
-			return urls.length;
+			return shayaris.length;
 		}
 
 		@Override

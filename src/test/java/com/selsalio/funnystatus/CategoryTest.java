@@ -34,7 +34,7 @@ public class CategoryTest {
 		HindiShyariDisplay display = DisplayTest.open(1);
 		String[] lines = display.getResources().getStringArray(R.array.Hindi_funny_status);
 		assertEquals(lines[1], display.getIntent().getStringExtra("shayari"));
-		assertArrayEquals(lines, display.urls);
+		assertArrayEquals(lines, display.shayaris);
 		assertEquals(1, ((ViewPager) display.findViewById(R.id.pager)).getCurrentItem());
 	}
 }
